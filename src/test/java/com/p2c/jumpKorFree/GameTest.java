@@ -2,11 +2,13 @@ package com.p2c.jumpKorFree;
 
 import static com.p2c.jumpKorFree.Host.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -29,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /** PlayGame with GameView's own loop running, as a player meets it. */
@@ -75,6 +78,8 @@ public class GameTest {
 	@Test
 	public void gameRunsUntilThirdHitThenOpensGameover() {
 		play();
+		assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		assertEquals(BackgroundSoundService.class.getName(), shadowOf(game).getNextStartedService().getComponent().getClassName());
 		// Each touch hops the monkey left, under the falling twig: three hits take the three lives.
 		for (int life = 3; life > 0; life--) {
