@@ -90,20 +90,20 @@ public class ConfigTest {
 		assertFalse(prefs.getBoolean(Constants.PREF_VIBRATE_YN, true));
 	}
 
+	private static String profile() {
+		int[] values = { Constants.P_THREAD, Constants.P_INIT_SPEED, Constants.P_MAX_SPEED, Constants.P_TERM_SPEED,
+				Constants.p_MONKEY_UP_SPEED, Constants.p_MONKEY_DROP_SPEED, Constants.P_MONEKY_DRAW_TIME,
+				Constants.P_MONEKY_DRAW_TIME2, Constants.p_COIN1_SPEED, Constants.p_COIN2_SPEED,
+				Constants.p_SHIELD_SPEED, Constants.p_LIFE_SPEED, Constants.p_STONE_SPEED };
+		return java.util.Arrays.toString(values);
+	}
+
 	@Test
 	public void paramInitChoosesNormalOrFastProfile() {
 		Config config = Robolectric.buildActivity(Config.class).setup().get();
 		config.paramInit(2);
-		int[] fast = { Constants.P_THREAD, Constants.P_INIT_SPEED, Constants.P_MAX_SPEED, Constants.P_TERM_SPEED,
-				Constants.p_MONKEY_UP_SPEED, Constants.p_MONKEY_DROP_SPEED, Constants.P_MONEKY_DRAW_TIME,
-				Constants.P_MONEKY_DRAW_TIME2, Constants.p_COIN1_SPEED, Constants.p_COIN2_SPEED,
-				Constants.p_SHIELD_SPEED, Constants.p_LIFE_SPEED, Constants.p_STONE_SPEED };
-		assertEquals("[40, 15, 25, 20, 10, 10, 0, 1, 4, 6, 8, 8, 10]", java.util.Arrays.toString(fast));
+		assertEquals("[40, 15, 25, 20, 10, 10, 0, 1, 4, 6, 8, 8, 10]", profile());
 		config.paramInit(1);
-		int[] normal = { Constants.P_THREAD, Constants.P_INIT_SPEED, Constants.P_MAX_SPEED, Constants.P_TERM_SPEED,
-				Constants.p_MONKEY_UP_SPEED, Constants.p_MONKEY_DROP_SPEED, Constants.P_MONEKY_DRAW_TIME,
-				Constants.P_MONEKY_DRAW_TIME2, Constants.p_COIN1_SPEED, Constants.p_COIN2_SPEED,
-				Constants.p_SHIELD_SPEED, Constants.p_LIFE_SPEED, Constants.p_STONE_SPEED };
-		assertEquals("[5, 5, 11, 40, 5, 5, 2, 4, 2, 3, 4, 4, 5]", java.util.Arrays.toString(normal));
+		assertEquals("[5, 5, 11, 40, 5, 5, 2, 4, 2, 3, 4, 4, 5]", profile());
 	}
 }
