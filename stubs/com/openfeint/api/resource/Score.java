@@ -33,13 +33,14 @@ public class Score {
 	/** Answers onSuccess with whether the score beats the board's best. */
 	public void submitTo(Leaderboard leaderboard, SubmitToCB cb) {
 		Log.i("OpenFeint", "score " + score + " submitted to leaderboard " + leaderboard.id);
-		Long old;
+		boolean newHighScore;
 		synchronized (best) {
-			old = best.get(leaderboard.id);
-			if (old == null || score > old) {
+			Long old = best.get(leaderboard.id);
+			newHighScore = old == null || score > old;
+			if (newHighScore) {
 				best.put(leaderboard.id, score);
 			}
 		}
-		cb.onSuccess(old == null || score > old);
+		cb.onSuccess(newHighScore);
 	}
 }
