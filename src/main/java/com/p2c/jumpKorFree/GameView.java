@@ -800,7 +800,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 		
 		// procImpact lets the monkey fall (tick3) until it drops below the screen. It then ends
 		// the game if no lives remain, or re-enters state 1 otherwise.
-		if(lifeCnt == 0) {
+		if(lifeCnt <= 0) {
 			if(monkey.getY() > S_PHONE_HEIGHT) {
 				init = 4;
 			}	

@@ -130,6 +130,19 @@ public class PlayRulesTest {
 	}
 
 	@Test
+	public void twoHitsInOneFrameOnTheLastLifeEndTheGame() {
+		setField(view, "lifeCnt", 1);
+		Twig twig1 = field(view, "twig1");
+		twig1.setCourse(1);
+		twig1.setY(495);
+		atMonkey("stone");
+		view.procPlay();
+		monkey.setY(Constants.S_PHONE_HEIGHT + 1);
+		view.procImpact();
+		assertEquals(Constants.S_GAMEOVER, view.getInit());
+	}
+
+	@Test
 	public void stepRisesPast1000WhenTheTwigIsLow() {
 		view.setScore(1000);
 		for (int i = 0; i < 500; i++) {
