@@ -195,9 +195,13 @@ public class PlayGame extends Activity {
 	/**
 	 * The previous state is recorded only when the view is not already in state 5. A second call,
 	 * such as the back key followed by onPause, therefore does not overwrite the state the dialog
-	 * returns to. State 4 is kept as it is, and every other state is switched to 5.
+	 * returns to. State 4 is kept as it is, and every other state is switched to 5. Before the
+	 * loader has added the view there is no game to stop yet.
 	 */
 	public void gameStop(){
+		if(mView == null){
+			return;
+		}
 		if(mView.getState() != 5){
 			prevState = mView.getState();
 		}

@@ -153,6 +153,17 @@ public class GameTest {
 	}
 
 	@Test
+	public void backWhileLoadingAsksAndNoStartsTheLoadedGame() {
+		game = Robolectric.buildActivity(PlayGame.class).create().get();
+		assertTrue(game.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(ask.isShowing());
+		await(() -> Host.view(game) != null);
+		ask.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		assertEquals(Constants.S_READY, Host.view(game).getInit());
+	}
+
+	@Test
 	public void achievementsAreSentAtTheirCountsWhenSignedIn() {
 		Constants.S_FEINT_LOGIN_YN = true;
 		play();
