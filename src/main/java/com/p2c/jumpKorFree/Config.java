@@ -79,8 +79,8 @@ public class Config extends Activity {
 		tickSnd = sPool.load(this, R.raw.tick, 1);
 		
 		mAudioManager = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
-        // Volume is read once here. onKeyDown steps from this cached value, so later changes made
-        // outside this screen are not seen.
+        // onKeyDown reads the volume again before each step, so changes made outside this screen
+        // are seen.
         streamVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 		streamMaxVolume = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
     }
@@ -298,6 +298,7 @@ public class Config extends Activity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
         
 		boolean ret;
+		streamVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 		
         switch (keyCode) {
         

@@ -62,7 +62,7 @@ public class Gameover extends Activity {
 		tickSnd = sPool.load(this, R.raw.tick, 1);
         
 		mAudioManager = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
-        // Cached once; the volume keys step from this value.
+        // The volume keys read it again before each step.
         streamVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 		streamMaxVolume = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		
@@ -292,6 +292,7 @@ public class Gameover extends Activity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
         
 		boolean ret;
+		streamVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 		
         switch (keyCode) {
         

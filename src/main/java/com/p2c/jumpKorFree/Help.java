@@ -23,7 +23,7 @@ public class Help extends Activity {
         setContentView(R.layout.help);
         
         mAudioManager = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
-        // Read once; later volume changes made elsewhere are not seen by onKeyDown.
+        // onKeyDown reads it again, since it may change elsewhere.
         streamVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 		streamMaxVolume = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
     }
@@ -36,6 +36,7 @@ public class Help extends Activity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
         
 		boolean ret;
+		streamVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 		
         switch (keyCode) {
         

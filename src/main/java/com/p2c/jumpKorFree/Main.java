@@ -94,7 +94,7 @@ public class Main extends Activity {
 		tickSnd = sPool.load(this, R.raw.tick, 1);
 		
 		mAudioManager =(AudioManager)Main.this.getSystemService( Context.AUDIO_SERVICE);
-		// The volume is read once here, and the key handler below steps from this cached value.
+		// The key handler below reads the volume again before each step, as it may change elsewhere.
 		streamVolume=mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 		streamMaxVolume=mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);		
 		
@@ -191,6 +191,7 @@ public class Main extends Activity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent msg){
+		streamVolume=mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 		switch(keyCode){
 			case KeyEvent.KEYCODE_VOLUME_DOWN:
 				if(streamVolume==0){

@@ -347,6 +347,7 @@ public class PlayGame extends Activity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent msg){
+		streamVolume=mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 		switch(keyCode){
 			// Back pauses the game and asks for confirmation instead of leaving the activity.
 			case KeyEvent.KEYCODE_BACK:

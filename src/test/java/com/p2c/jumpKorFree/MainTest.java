@@ -112,18 +112,21 @@ public class MainTest {
 		List<Class<? extends Activity>> screens = Arrays.asList(Main.class, Help.class, Config.class,
 				PlayGame.class, Gameover.class);
 		for (Class<? extends Activity> screen : screens) {
-			assertEquals(screen.getName(), max, pressVolumeKeys(screen, max, KeyEvent.KEYCODE_VOLUME_UP));
-			assertEquals(screen.getName(), max - 1, pressVolumeKeys(screen, max, KeyEvent.KEYCODE_VOLUME_UP, KeyEvent.KEYCODE_VOLUME_DOWN));
-			assertEquals(screen.getName(), 0, pressVolumeKeys(screen, 0, KeyEvent.KEYCODE_VOLUME_DOWN));
-			assertEquals(screen.getName(), 1, pressVolumeKeys(screen, 0, KeyEvent.KEYCODE_VOLUME_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+			assertEquals(screen.getName(), max, pressVolumeKeys(screen, max, max, KeyEvent.KEYCODE_VOLUME_UP));
+			assertEquals(screen.getName(), max - 1, pressVolumeKeys(screen, max, max, KeyEvent.KEYCODE_VOLUME_UP, KeyEvent.KEYCODE_VOLUME_DOWN));
+			assertEquals(screen.getName(), 0, pressVolumeKeys(screen, 0, 0, KeyEvent.KEYCODE_VOLUME_DOWN));
+			assertEquals(screen.getName(), 1, pressVolumeKeys(screen, 0, 0, KeyEvent.KEYCODE_VOLUME_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+			// The volume was changed elsewhere while the screen was open: the key steps from there.
+			assertEquals(screen.getName(), max - 1, pressVolumeKeys(screen, 0, max, KeyEvent.KEYCODE_VOLUME_DOWN));
 		}
 	}
 
-	/** Opens the screen at the given volume, presses the keys and gives the volume then. */
-	private static int pressVolumeKeys(Class<? extends Activity> screen, int volume, int... keys) {
+	/** Opens the screen at one volume, finds the music at the next, presses the keys and gives the volume then. */
+	private static int pressVolumeKeys(Class<? extends Activity> screen, int opened, int volume, int... keys) {
 		AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
-		audio.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
+		audio.setStreamVolume(AudioManager.STREAM_MUSIC, opened, 0);
 		Activity top = screen == PlayGame.class ? Host.openGame().get() : Robolectric.buildActivity(screen).setup().get();
+		audio.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
 		for (int key : keys) {
 			assertTrue(top.onKeyDown(key, new KeyEvent(KeyEvent.ACTION_DOWN, key)));
 		}
