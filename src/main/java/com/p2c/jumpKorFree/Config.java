@@ -90,6 +90,12 @@ public class Config extends Activity {
 	   Log.d("======================>","config");
 	}
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		sPool.release();
+	}
+	
 	/**
 	 * State changes on ACTION_DOWN and the button image is released on ACTION_UP. Returning true
 	 * for every event keeps ACTION_UP coming to this view after the down.

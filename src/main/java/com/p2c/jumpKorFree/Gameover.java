@@ -106,6 +106,12 @@ public class Gameover extends Activity {
 	   Log.d("======================>","config");
 	}
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		sPool.release();
+	}
+	
 	public void initScore() {
 		// Above 5000 a dialog is shown in addition to the score, and drawing still continues
 		// below.

@@ -214,4 +214,10 @@ public class Main extends Activity {
 		return super.onKeyDown(keyCode, msg);
 	}
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		sPool.release();
+	}
+	
 }
