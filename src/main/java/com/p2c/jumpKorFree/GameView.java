@@ -32,7 +32,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 	private Resources resources = getResources();
 	private PlayGame game;
 	private SurfaceHolder holder;
-	private Thread thread;
+	private volatile Thread thread;
 	private Graphics graphics;
 	private SoundPool sPool;
 	private int catchSnd, jumpSnd;
@@ -132,7 +132,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 	@Override
 	public void run() {
 		// The loop reads the thread field on every pass. surfaceDestroyed ends it by setting the
-		// field to null and does not wait for it.
+		// field to null and waits for it.
 		while (thread != null) {
 			
 			// 화면에 그림을 그리는 내용구현
@@ -857,7 +857,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
 		// Bitmaps and sounds are loaded before the thread starts, because every proc method draws
-		// them. This repeats each time the surface is created.
+		// them. This repeats each time the surface is created; surfaceDestroyed unloads the sounds.
 		initialization();
 		thread = new Thread(this);
 		thread.start();
@@ -865,7 +865,21 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
+		Thread loop = thread;
 		thread = null;
+		if (loop != null) {
+			try {
+				loop.join();
+			}catch (InterruptedException e) {}
+		}
+		sPool.unload(catchSnd);
+		sPool.unload(jumpSnd);
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		sPool.release();
 	}
 
 	public long getEndTime() {	return endTime;	}
