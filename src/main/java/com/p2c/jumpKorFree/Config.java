@@ -267,8 +267,8 @@ public class Config extends Activity {
 			Constants.p_MONKEY_UP_SPEED = 5;
 			Constants.p_MONKEY_DROP_SPEED = 5;
 			
-			Constants.P_MONEKY_DRAW_TIME = 2;
-			Constants.P_MONEKY_DRAW_TIME2 = 4;
+			Constants.P_MONKEY_DRAW_TIME = 2;
+			Constants.P_MONKEY_DRAW_TIME2 = 4;
 			
 			Constants.p_COIN1_SPEED = 2;
 			Constants.p_COIN2_SPEED = 3;
@@ -287,8 +287,8 @@ public class Config extends Activity {
 			Constants.p_MONKEY_UP_SPEED = 10;
 			Constants.p_MONKEY_DROP_SPEED = 10;
 			
-			Constants.P_MONEKY_DRAW_TIME = 0;
-			Constants.P_MONEKY_DRAW_TIME2 = 1;
+			Constants.P_MONKEY_DRAW_TIME = 0;
+			Constants.P_MONKEY_DRAW_TIME2 = 1;
 
 			Constants.p_COIN1_SPEED = 4;
 			Constants.p_COIN2_SPEED = 6;

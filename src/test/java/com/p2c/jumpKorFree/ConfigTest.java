@@ -92,8 +92,8 @@ public class ConfigTest {
 
 	private static String profile() {
 		int[] values = { Constants.P_THREAD, Constants.P_INIT_SPEED, Constants.P_MAX_SPEED, Constants.P_TERM_SPEED,
-				Constants.p_MONKEY_UP_SPEED, Constants.p_MONKEY_DROP_SPEED, Constants.P_MONEKY_DRAW_TIME,
-				Constants.P_MONEKY_DRAW_TIME2, Constants.p_COIN1_SPEED, Constants.p_COIN2_SPEED,
+				Constants.p_MONKEY_UP_SPEED, Constants.p_MONKEY_DROP_SPEED, Constants.P_MONKEY_DRAW_TIME,
+				Constants.P_MONKEY_DRAW_TIME2, Constants.p_COIN1_SPEED, Constants.p_COIN2_SPEED,
 				Constants.p_SHIELD_SPEED, Constants.p_LIFE_SPEED, Constants.p_STONE_SPEED };
 		return java.util.Arrays.toString(values);
 	}

@@ -65,11 +65,11 @@ public class Monkey {
 	 * 
 	 */
 	public void tick() {
-		// The frame changes once every P_MONEKY_DRAW_TIME + 1 calls; with the default 2 that is
+		// The frame changes once every P_MONKEY_DRAW_TIME + 1 calls; with the default 2 that is
 		// every third call.
 		idx++;
 		// 작은 원숭이 다음 캐릭터 전환 timming.
-		if (idx > Constants.P_MONEKY_DRAW_TIME) {
+		if (idx > Constants.P_MONKEY_DRAW_TIME) {
 			// Any pos other than 1, including the initial 0, takes the right-side branch.
 			if (pos == 1) {
 				if (moveYn) {
@@ -177,7 +177,7 @@ public class Monkey {
 		y -= Constants.p_MONKEY_UP_SPEED;
 		idx++;
 		// 작은 원숭이 다음 캐릭터 전환 timming.
-		if (idx > Constants.P_MONEKY_DRAW_TIME) {
+		if (idx > Constants.P_MONKEY_DRAW_TIME) {
 
 			idx3++;
 			ChaImg = Constants.arrRightChar[idx3];
@@ -189,12 +189,12 @@ public class Monkey {
 	}
 
 	public void tick3() {
-		// Moves down on every call. The frame changes every P_MONEKY_DRAW_TIME2 + 1 calls, which
+		// Moves down on every call. The frame changes every P_MONKEY_DRAW_TIME2 + 1 calls, which
 		// is 5 with the default 4.
 		y += Constants.p_MONKEY_DROP_SPEED;
 		idx++;
 		// 하강 캐릭터 전환 timming.
-		if (idx > Constants.P_MONEKY_DRAW_TIME2) {
+		if (idx > Constants.P_MONKEY_DRAW_TIME2) {
 
 			idx3++;
 			if (pos == 1) {

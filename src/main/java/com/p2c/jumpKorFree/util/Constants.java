@@ -64,9 +64,9 @@ public class Constants {
 	// 원숭이 하강하는 속도.
 	public static int p_MONKEY_DROP_SPEED = 5;
 	// 작은 원숭이 이미지 그려지는 변수.
-	public static int P_MONEKY_DRAW_TIME = 2;
+	public static int P_MONKEY_DRAW_TIME = 2;
 	// 원숭이 하강 이미지 변화 timming 변수.
-	public static int P_MONEKY_DRAW_TIME2 = 4;
+	public static int P_MONKEY_DRAW_TIME2 = 4;
 	// 코인1 하강하는 속도.
 	public static int p_COIN1_SPEED = 2;
 	// 코인2 하강하는 속도.
@@ -104,7 +104,7 @@ public class Constants {
 	public static final int S_TWIG_WIDTH = 100;
 	public static final int S_TWIG_HEIGHT = 30;
 	// 구멍 이미지 크기.
-	public static final int S_HOLE_HEIGTH = 70;
+	public static final int S_HOLE_HEIGHT = 70;
 
 	// 높이 스텝
 	public static int S_STEP = 1;
