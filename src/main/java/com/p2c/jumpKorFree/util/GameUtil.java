@@ -21,14 +21,14 @@ public class GameUtil {
 	 */
 	public static boolean eatCoin(Monkey monkey, Coin coin){
 		
-		int coinCoinX = coin.getX() + 15;
-		int coinCoinY = coin.getY() + 15;
-		int coinCoinCoinX = coin.getX() + 50;
-		int coinCoinCoinY = coin.getY() + 15;
-		int coinCoinCoinCoinX = coin.getX() + 15;
-		int coinCoinCoinCoinY = coin.getY() + 45;
-		int coinCoinCoinCoinCoinX = coin.getX() + 50;
-		int coinCoinCoinCoinCoinY = coin.getY() + 45;
+		int coinX1 = coin.getX() + 15;
+		int coinY1 = coin.getY() + 15;
+		int coinX2 = coin.getX() + 50;
+		int coinY2 = coin.getY() + 15;
+		int coinX3 = coin.getX() + 15;
+		int coinY3 = coin.getY() + 45;
+		int coinX4 = coin.getX() + 50;
+		int coinY4 = coin.getY() + 45;
 		
 		
 		
@@ -42,23 +42,23 @@ public class GameUtil {
 	
 		
 		
-		if(monkeyX1 < coinCoinX && coinCoinX < monkeyX2 &&
-				monkeyY1 < coinCoinY && coinCoinY < monkeyY2){
+		if(monkeyX1 < coinX1 && coinX1 < monkeyX2 &&
+				monkeyY1 < coinY1 && coinY1 < monkeyY2){
 			
 			
 			return true;
-		}else if(monkeyX1 < coinCoinCoinX && coinCoinCoinX < monkeyX2 &&
-				monkeyY1 < coinCoinCoinY && coinCoinCoinY < monkeyY2){
+		}else if(monkeyX1 < coinX2 && coinX2 < monkeyX2 &&
+				monkeyY1 < coinY2 && coinY2 < monkeyY2){
 			
 			
 			return true;
-		}else if(monkeyX1 < coinCoinCoinCoinX && coinCoinCoinCoinX < monkeyX2 &&
-				monkeyY1 < coinCoinCoinCoinY && coinCoinCoinCoinY < monkeyY2){
+		}else if(monkeyX1 < coinX3 && coinX3 < monkeyX2 &&
+				monkeyY1 < coinY3 && coinY3 < monkeyY2){
 			
 			
 			return true;
-		}else if(monkeyX1 < coinCoinCoinCoinCoinX && coinCoinCoinCoinCoinX < monkeyX2 &&
-				monkeyY1 < coinCoinCoinCoinCoinY && coinCoinCoinCoinCoinY < monkeyY2){
+		}else if(monkeyX1 < coinX4 && coinX4 < monkeyX2 &&
+				monkeyY1 < coinY4 && coinY4 < monkeyY2){
 			
 			
 			return true;
