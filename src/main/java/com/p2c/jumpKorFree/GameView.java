@@ -38,7 +38,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 	private int catchSnd, jumpSnd;
 	
 	// 초기화 (다음에 전환할 상태, -1이면 전환 없음)
-	private int init = 0;
+	private int init = S_READY;
 	//게임 상태 (0:준비, 1:출발, 2:진행, 3:충돌, 4:게임오버, 5:정지, 6:종료)
 	private int state, score; 
 	private int highScore, time, lifeCnt, gameInitTime, eatCoinCombo,
@@ -140,14 +140,14 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 				state = init;
 				init = -1;
 				
-				// initParam sets init to 1, so the ready screen is drawn for one frame and the
+				// initParam sets init to S_START, so the ready screen is drawn for one frame and the
 				// start state follows on the next pass.
-				if (state == 0) {
+				if (state == S_READY) {
 					initObject(); // 각종 객체를 초기화한다.
 					initParam();
 					if(S_SOUND_YN) game.backSoundStart();
-				}else if (state == 1) {
-					// State 1 runs at game start and after every hit that leaves lives. It puts
+				}else if (state == S_START) {
+					// S_START runs at game start and after every hit that leaves lives. It puts
 					// the monkey back at the bottom and re-arms every item spawn and timer, so
 					// items wait their full interval again.
 					monkey.setX(370);
@@ -170,13 +170,13 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 					lifeTime = 0;
 					shieldTime = 0;
 					stoneTime = 0;
-				}else if (state == 2) {
+				}else if (state == S_PLAY) {
 
-				}else if (state == 3) {
+				}else if (state == S_IMPACT) {
 
-				}else if (state == 5) {
+				}else if (state == S_STOP) {
 					
-				}else if (state == 4) {
+				}else if (state == S_GAMEOVER) {
 					// The high score is written with commit, which blocks this thread until it is
 					// saved, before callGameover is called.
 					if(S_SOUND_YN) game.backSoundStop();
@@ -188,24 +188,24 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 						highScore = score;
 					}
 					game.callGameover();
-				}else if (state == 6) {
+				}else if (state == S_END) {
 					game.callFinish();
 				}
 			}
 			// Game over and finish draw nothing. The loop keeps sleeping until thread is cleared.
-			if (state == 4 || state == 6) {
+			if (state == S_GAMEOVER || state == S_END) {
 
 			}else {
 				graphics.lock();
-				if (state == 0) {
+				if (state == S_READY) {
 					procReady(); 
-				}else if (state == 1) {
+				}else if (state == S_START) {
 					procStart(); 
-				}else if (state == 2) {
+				}else if (state == S_PLAY) {
 					procPlay(); 
-				}else if (state == 3) {
+				}else if (state == S_IMPACT) {
 					procImpact();
-				}else if (state == 5) {
+				}else if (state == S_STOP) {
 					procStop();
 				}
 				graphics.unlock();
@@ -219,7 +219,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 	/** 사용자의 터치 스크린 인식 */
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		if (state == 2) {
+		if (state == S_PLAY) {
 			// moveYn blocks new jumps mid-air. Any touch event during play, not only a press, can
 			// start a jump, which scores 5.
 			if(!monkey.isMoveYn()) {
@@ -246,7 +246,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 		for(int i=0;i<9;i++) {
 			arrAchievementTypeYn[i] = true;
 		}
-		init = 1;//스레드 스위칭용 값
+		init = S_START;//스레드 스위칭용 값
 		S_SPEED = P_INIT_SPEED; S_STEP = 1; S_SHIELD_EAT_YN = false;
 		//스페셜 미션 적용용 초기화
 		S_JUMP_CNT = 0; S_COIN_EAT_CNT = 0; S_COMBO_CNT = 0;
@@ -311,14 +311,14 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 		// tick2 moves the monkey up. Play begins once it is 300 pixels or more above the bottom
 		// edge.
 		if (monkey.getY() <= S_PHONE_HEIGHT - 300) {
-			init = 2;
+			init = S_PLAY;
 		}
 	}
 
 	/** 게임 진행 메소드 */
 	public void procPlay() {
 		if(score > 5000) {
-			init = 4;
+			init = S_GAMEOVER;
 		}
 		graphics.drawBitmap(mainBg2, 0, bgY1);
 		//배경화면 두개가 번갈아가면서 사용됨.
@@ -620,7 +620,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 						lifeCnt--;
 						// The impact state starts on the next frame, so the rest of this frame is
 						// still drawn. More than one hit in a frame lowers lifeCnt once per hit.
-						init = 3;
+						init = S_IMPACT;
 					}
 					if(S_VIBRATE_YN) game.vibrator.vibrate(500);//진동			
 				}		
@@ -638,7 +638,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 						}
 					}else {
 						lifeCnt--;
-						init = 3;
+						init = S_IMPACT;
 					}
 					if(S_VIBRATE_YN) game.vibrator.vibrate(500);//진동			
 				}	
@@ -654,7 +654,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 						}
 					}else {
 						lifeCnt--;
-						init = 3;
+						init = S_IMPACT;
 					}
 					if(S_VIBRATE_YN) game.vibrator.vibrate(500);//진동			
 				}	
@@ -668,7 +668,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 						}
 					}else {
 						lifeCnt--;
-						init = 3;
+						init = S_IMPACT;
 					}
 					if(S_VIBRATE_YN) game.vibrator.vibrate(500);//진동			
 				}
@@ -678,7 +678,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 						S_SHIELD_EAT_YN = false;
 					}else {
 						lifeCnt--;
-						init = 3;
+						init = S_IMPACT;
 					}
 					if(S_VIBRATE_YN) game.vibrator.vibrate(500);//진동	
 					// The stone is cleared and its timer restarted on every hit, shielded or not.
@@ -696,7 +696,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 						}
 					}else {
 						lifeCnt--;
-						init = 3;
+						init = S_IMPACT;
 					}
 					if(S_VIBRATE_YN) game.vibrator.vibrate(500);//진동		
 				}
@@ -742,7 +742,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 				S_STEP = 5;
 			}
 		}else if (score > 99900) {
-			init = 4;//정지
+			init = S_GAMEOVER;//정지
 		}
 				
 		//스페셜 미션 게임통계정보에서 참조하는 플래그값 체크 
@@ -799,10 +799,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 		
 		
 		// procImpact lets the monkey fall (tick3) until it drops below the screen. It then ends
-		// the game if no lives remain, or re-enters state 1 otherwise.
+		// the game if no lives remain, or re-enters S_START otherwise.
 		if(lifeCnt <= 0) {
 			if(monkey.getY() > S_PHONE_HEIGHT) {
-				init = 4;
+				init = S_GAMEOVER;
 			}	
 		}else {
 			if(monkey.getY() > S_PHONE_HEIGHT) {
@@ -812,7 +812,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 					// positions through a restart.
 					twig1.setY(-50);
 				}
-				init = 1;
+				init = S_START;
 			}
 		}
 		

@@ -193,22 +193,22 @@ public class PlayGame extends Activity {
     }
 	
 	/**
-	 * The previous state is recorded only when the view is not already in state 5. A second call,
+	 * The previous state is recorded only when the view is not already in S_STOP. A second call,
 	 * such as the back key followed by onPause, therefore does not overwrite the state the dialog
-	 * returns to. State 4 is kept as it is, and every other state is switched to 5. Before the
-	 * loader has added the view there is no game to stop yet.
+	 * returns to. S_GAMEOVER is kept as it is, and every other state is switched to S_STOP.
+	 * Before the loader has added the view there is no game to stop yet.
 	 */
 	public void gameStop(){
 		if(mView == null){
 			return;
 		}
-		if(mView.getState() != 5){
+		if(mView.getState() != Constants.S_STOP){
 			prevState = mView.getState();
 		}
-		if(prevState==4){
-			mView.setInit(4);
+		if(prevState==Constants.S_GAMEOVER){
+			mView.setInit(Constants.S_GAMEOVER);
 		}else{
-			mView.setInit(5);	
+			mView.setInit(Constants.S_STOP);	
 		}
 	}
 	
@@ -247,17 +247,17 @@ public class PlayGame extends Activity {
 		       .setPositiveButton( R.string.playgame_str2, new DialogInterface.OnClickListener() {
 		         public void onClick( DialogInterface dialog, int whichButton ) {
 		        	 box=null;
-		        	 mView.setInit(6);	        	 
+		        	 mView.setInit(Constants.S_END);	        	 
 		         }
 		       } )
 		       .setNegativeButton( R.string.playgame_str3, new DialogInterface.OnClickListener() {
 		        public void onClick( DialogInterface dialog, int whichButton ) {
 		        	// This resumes the state saved by gameStop and hands GameView the current time
-		        	// as its end time. Background music restarts only when resuming state 2 with
+		        	// as its end time. Background music restarts only when resuming S_PLAY with
 		        	// sound enabled.
 		        	mView.setInit(prevState);
 					mView.setEndTime(System.currentTimeMillis());
-					if(prevState==2){
+					if(prevState==Constants.S_PLAY){
 						if(Constants.S_SOUND_YN){
 							backSoundStart();
 						}
