@@ -311,7 +311,7 @@ public class Config extends Activity {
             case KeyEvent.KEYCODE_VOLUME_UP:
             	
             	// Clamped to 0..streamMaxVolume. For example, with a maximum of 15 a press at 15
-            	// stays at 15. Flag 1 is FLAG_SHOW_UI, so the system volume panel is shown.
+            	// stays at 15. FLAG_SHOW_UI shows the system volume panel.
             	if(streamVolume == streamMaxVolume)
 	            {
 	    			streamVolume = streamMaxVolume;
@@ -321,7 +321,7 @@ public class Config extends Activity {
 	    			streamVolume++;
 	    		}
             	    			
-		        ((AudioManager)this.getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_MUSIC, streamVolume, 1);
+		        mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, streamVolume, AudioManager.FLAG_SHOW_UI);
             	
                 // Consuming the key keeps the default handling from changing the volume a second
                 // time.
@@ -339,7 +339,7 @@ public class Config extends Activity {
 	    			streamVolume--;
 	    		}
             	    			
-		        ((AudioManager)this.getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_MUSIC, streamVolume, 1);
+		        mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, streamVolume, AudioManager.FLAG_SHOW_UI);
             	
                 ret = true;
                 break;

@@ -304,8 +304,8 @@ public class Gameover extends Activity {
         
             case KeyEvent.KEYCODE_VOLUME_UP:
             	
-            	// Clamped to 0..streamMaxVolume. Flag 1 is FLAG_SHOW_UI; returning true keeps the
-            	// default handling from changing the volume again.
+            	// Clamped to 0..streamMaxVolume; returning true keeps the default handling from
+            	// changing the volume again.
             	if(streamVolume == streamMaxVolume)
 	            {
 	    			streamVolume = streamMaxVolume;
@@ -315,7 +315,7 @@ public class Gameover extends Activity {
 	    			streamVolume++;
 	    		}
             	    			
-		        ((AudioManager)this.getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_MUSIC, streamVolume, 1);
+		        mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, streamVolume, AudioManager.FLAG_SHOW_UI);
             	
                 ret = true;
                 break;
@@ -331,7 +331,7 @@ public class Gameover extends Activity {
 	    			streamVolume--;
 	    		}
             	    			
-		        ((AudioManager)this.getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_MUSIC, streamVolume, 1);
+		        mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, streamVolume, AudioManager.FLAG_SHOW_UI);
             	
                 ret = true;
                 break;

@@ -42,9 +42,8 @@ public class Help extends Activity {
         
             case KeyEvent.KEYCODE_VOLUME_UP:
             	
-            	// Clamped to 0..streamMaxVolume, e.g. a press at the maximum stays there. Flag 1
-            	// is FLAG_SHOW_UI. Returning true consumes the key so the volume changes only
-            	// once.
+            	// Clamped to 0..streamMaxVolume, e.g. a press at the maximum stays there. Returning
+            	// true consumes the key so the volume changes only once.
             	if(streamVolume == streamMaxVolume)
 	            {
 	    			streamVolume = streamMaxVolume;
@@ -54,7 +53,7 @@ public class Help extends Activity {
 	    			streamVolume++;
 	    		}
             	    			
-		        ((AudioManager)this.getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_MUSIC, streamVolume, 1);
+		        mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, streamVolume, AudioManager.FLAG_SHOW_UI);
             	
                 ret = true;
                 break;
@@ -70,7 +69,7 @@ public class Help extends Activity {
 	    			streamVolume--;
 	    		}
             	    			
-		        ((AudioManager)this.getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_MUSIC, streamVolume, 1);
+		        mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, streamVolume, AudioManager.FLAG_SHOW_UI);
             	
                 ret = true;
                 break;

@@ -199,7 +199,7 @@ public class Main extends Activity {
 				}else{
 					streamVolume = streamVolume - 1;
 				}
-				((AudioManager)this.getSystemService( Context.AUDIO_SERVICE)).setStreamVolume( AudioManager.STREAM_MUSIC, streamVolume, AudioManager.FLAG_SHOW_UI);
+				mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, streamVolume, AudioManager.FLAG_SHOW_UI);
 				return true;
 			case KeyEvent.KEYCODE_VOLUME_UP:
 				if(streamVolume==streamMaxVolume){
@@ -207,7 +207,7 @@ public class Main extends Activity {
 				}else{
 					streamVolume = streamVolume + 1;
 				}
-				((AudioManager)this.getSystemService( Context.AUDIO_SERVICE)).setStreamVolume( AudioManager.STREAM_MUSIC, streamVolume, AudioManager.FLAG_SHOW_UI);
+				mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, streamVolume, AudioManager.FLAG_SHOW_UI);
 				return true;
 		}
 		
