@@ -210,13 +210,13 @@ public class Config extends Activity {
 	 */
 	private void savePreferences(){
 		SharedPreferences.Editor editor = prefs.edit();
-		editor.putBoolean("PREF_SOUND_YN", chkSound);
-		editor.putBoolean("PREF_VIBRATE_YN", chkVibrate);
+		editor.putBoolean(Constants.PREF_SOUND_YN, chkSound);
+		editor.putBoolean(Constants.PREF_VIBRATE_YN, chkVibrate);
 		
 		//하이스코어 초기화
 		if(chkHighscore)
 		{
-			editor.putInt("PREF_HIGHSCORE", 0);
+			editor.putInt(Constants.PREF_HIGHSCORE, Constants.S_DEFAULT_HIGH_SCORE);
 		}
 		
 		editor.commit();
@@ -227,8 +227,8 @@ public class Config extends Activity {
 	
 	private void updateUIFromPreferences() {
 		// Unset keys default to on for both sound and vibration.
-		boolean pSound = prefs.getBoolean("PREF_SOUND_YN", true);
-		boolean pVibrator = prefs.getBoolean("PREF_VIBRATE_YN", true);
+		boolean pSound = prefs.getBoolean(Constants.PREF_SOUND_YN, true);
+		boolean pVibrator = prefs.getBoolean(Constants.PREF_VIBRATE_YN, true);
 
 		chkSound = pSound;
 		chkVibrate = pVibrator;

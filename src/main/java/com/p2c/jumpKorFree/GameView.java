@@ -107,7 +107,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 	
 	public void initialization() {
 		
-		highScore = prefs.getInt("PREF_HIGHSCORE", 0);
+		highScore = prefs.getInt(PREF_HIGHSCORE, S_DEFAULT_HIGH_SCORE);
 		// 비트맵 생성
 		mainBg1 = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(resources,
 				R.drawable.game_bg_01),S_PHONE_WIDTH, S_PHONE_HEIGHT, false);
@@ -183,7 +183,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 					//하이스코어
 					if(score > highScore) {
 						SharedPreferences.Editor editor = prefs.edit();
-						editor.putInt("PREF_HIGHSCORE", score);
+						editor.putInt(PREF_HIGHSCORE, score);
 						editor.commit();
 						highScore = score;
 					}
@@ -225,7 +225,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 			if(!monkey.isMoveYn()) {
 				if(S_SOUND_YN) sPool.play(jumpSnd, 0.5f, 0.5f, 0, 0, 1.0f);
 				monkey.setMoveYn(true);			
-				score += 5;
+				score += S_JUMP_SCORE;
 				S_JUMP_CNT++;//도약 카운트 증가
 			}
 		}
@@ -317,7 +317,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 
 	/** 게임 진행 메소드 */
 	public void procPlay() {
-		if(score > 5000) {
+		if(score > FREE_SCORE_LIMIT) {
 			init = S_GAMEOVER;
 		}
 		graphics.drawBitmap(mainBg2, 0, bgY1);
@@ -447,7 +447,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 				// once per fall. Going past the bottom or being eaten resets its timer and re-arms
 				// the flag.
 				if(coinInitYn1) {
-					coin1.setX(S_ITEM_X[Util.rand(9)]);
+					coin1.setX(S_ITEM_X[Util.rand(S_ITEM_X_CNT)]);
 					coin1.setY(-100);
 					coinInitYn1 = false;
 				}
@@ -462,7 +462,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 			}
 			if(coinTime2 >= 4) {
 				if(coinInitYn2) {
-					coin2.setX(S_ITEM_X[Util.rand(9)]);
+					coin2.setX(S_ITEM_X[Util.rand(S_ITEM_X_CNT)]);
 					coin2.setY(-100);
 					coinInitYn2 = false;
 				}
@@ -493,7 +493,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 		//Shield Loop
 		if(shieldTime >= 20) {
 			if(shieldInitYn) {
-				shield.setX(S_ITEM_X[Util.rand(9)]);
+				shield.setX(S_ITEM_X[Util.rand(S_ITEM_X_CNT)]);
 				shield.setY(-100);
 				shieldInitYn = false;
 			}
@@ -510,7 +510,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 		//Life Loop
 		if( (!lifeEatYn) &&(lifeCnt<3) && (lifeTime >= 30)) {
 			if(lifeInitYn) {
-				life.setX(S_ITEM_X[Util.rand(9)]);
+				life.setX(S_ITEM_X[Util.rand(S_ITEM_X_CNT)]);
 				life.setY(-100);
 				lifeInitYn = false;
 			}
@@ -537,7 +537,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 				coin1.setX(0);
 				coin1.setY(0);
 				coinInitYn1 = true;
-				score += 100;
+				score += S_COIN_SCORE;
 				eatCoinCombo++;//코인을 획득할때마다 콤보1 증가
 				S_COIN_EAT_CNT++;//통계용
 				//Sound
@@ -549,7 +549,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 				coin2.setX(0);
 				coin2.setY(0);
 				coinInitYn2 = true;
-				score += 100;
+				score += S_COIN_SCORE;
 				eatCoinCombo++;//코인을 획득할때마다 콤보1 증가
 				S_COIN_EAT_CNT++;//통계용
 				//Sound
@@ -833,7 +833,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 	public void stoneDraw(int time) {
 		if(stoneTime >= time) {
 			if(stoneInitYn) {
-				stone.setX(S_ITEM_X[Util.rand(9)]);
+				stone.setX(S_ITEM_X[Util.rand(S_ITEM_X_CNT)]);
 				stone.setY(-100);
 				stoneInitYn = false;
 			}

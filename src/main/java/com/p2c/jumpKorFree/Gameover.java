@@ -80,7 +80,7 @@ public class Gameover extends Activity {
 		rankBtn.setOnTouchListener(mTouchListener);
 		mainBtn.setOnTouchListener(mTouchListener);
 
-		arrNumRes = new int[10];
+		arrNumRes = new int[Constants.S_NUMBER_CNT];
 		arrNumRes[0] = R.drawable.num_0;
 		arrNumRes[1] = R.drawable.num_1;
 		arrNumRes[2] = R.drawable.num_2;
@@ -113,9 +113,9 @@ public class Gameover extends Activity {
 	}
 	
 	public void initScore() {
-		// Above 5000 a dialog is shown in addition to the score, and drawing still continues
+		// Above the free limit a dialog is shown in addition to the score, and drawing still continues
 		// below.
-		if(score > 5000)
+		if(score > Constants.FREE_SCORE_LIMIT)
 		{
 			alertMsg();
 		}
@@ -218,9 +218,7 @@ public class Gameover extends Activity {
 				case R.id.rank_img: {
 					rankBtn.setImageResource(R.drawable.btn_rank);
 					
-					// Must stay equal to the leaderboard id used in submitScore, or the ranking
-					// shown will not hold the submitted scores.
-					Dashboard.openLeaderboard("621004");
+					Dashboard.openLeaderboard(Constants.S_FEINT_LEADERBOARD_ID);
 					
 					break;
 				}
@@ -256,7 +254,7 @@ public class Gameover extends Activity {
 		}
 
 		final Score s = new Score(scoreValue, null);
-		Leaderboard lb = new Leaderboard("621004");
+		Leaderboard lb = new Leaderboard(Constants.S_FEINT_LEADERBOARD_ID);
 		// Results arrive through these callbacks after submitTo returns. A failure only shows a
 		// toast and is not retried.
 		s.submitTo(lb, new Score.SubmitToCB() {

@@ -103,8 +103,8 @@ public class Main extends Activity {
 		 
         prefs = PreferenceManager.getDefaultSharedPreferences(mContext);
         // Both settings default to on when they have never been saved.
-        Constants.S_SOUND_YN = prefs.getBoolean("PREF_SOUND_YN", true);
-        Constants.S_VIBRATE_YN = prefs.getBoolean("PREF_VIBRATE_YN", true);
+        Constants.S_SOUND_YN = prefs.getBoolean(Constants.PREF_SOUND_YN, true);
+        Constants.S_VIBRATE_YN = prefs.getBoolean(Constants.PREF_VIBRATE_YN, true);
  
 	}
 
@@ -142,7 +142,7 @@ public class Main extends Activity {
 						mainMenu5.setImageResource(R.drawable.btn_apps);
 						String pId = "0000103900";
 						intent = new Intent();
-				        intent.setFlags(0x20000000);
+				        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 				        intent.setClassName("com.skt.skaf.A000Z00040", "com.skt.skaf.A000Z00040.A000Z00040");
 				        intent.setAction("COLLAB_ACTION");
 				        intent.putExtra("com.skt.skaf.COL.URI", ("PRODUCT_VIEW/" + pId + "/0").getBytes());

@@ -122,20 +122,20 @@ public class PlayGame extends Activity {
             
                 // Digits are scaled to 33x38 and twigs to 100x30 whatever the screen size, while
                 // the holes keep their decoded size.
-                Constants.arrNumber = new Bitmap[10];
-                Constants.arrNumber[0] =  Bitmap.createScaledBitmap(BitmapFactory.decodeResource(r, R.drawable.num_0 ), 33,38, false);
-                Constants.arrNumber[1] =  Bitmap.createScaledBitmap(BitmapFactory.decodeResource(r, R.drawable.num_1 ), 33,38, false);
-                Constants.arrNumber[2] =  Bitmap.createScaledBitmap(BitmapFactory.decodeResource(r, R.drawable.num_2 ), 33,38, false);
-                Constants.arrNumber[3] =  Bitmap.createScaledBitmap(BitmapFactory.decodeResource(r, R.drawable.num_3 ), 33,38, false);
-                Constants.arrNumber[4] =  Bitmap.createScaledBitmap(BitmapFactory.decodeResource(r, R.drawable.num_4 ), 33,38, false);
-                Constants.arrNumber[5] =  Bitmap.createScaledBitmap(BitmapFactory.decodeResource(r, R.drawable.num_5 ), 33,38, false);
-                Constants.arrNumber[6] =  Bitmap.createScaledBitmap(BitmapFactory.decodeResource(r, R.drawable.num_6 ), 33,38, false);
-                Constants.arrNumber[7] =  Bitmap.createScaledBitmap(BitmapFactory.decodeResource(r, R.drawable.num_7 ), 33,38, false);
-                Constants.arrNumber[8] =  Bitmap.createScaledBitmap(BitmapFactory.decodeResource(r, R.drawable.num_8 ), 33,38, false);
-                Constants.arrNumber[9] =  Bitmap.createScaledBitmap(BitmapFactory.decodeResource(r, R.drawable.num_9 ), 33,38, false);
+                Constants.arrNumber = new Bitmap[Constants.S_NUMBER_CNT];
+                Constants.arrNumber[0] =  Bitmap.createScaledBitmap(BitmapFactory.decodeResource(r, R.drawable.num_0 ), Constants.S_NUMBER_WIDTH, Constants.S_NUMBER_HEIGHT, false);
+                Constants.arrNumber[1] =  Bitmap.createScaledBitmap(BitmapFactory.decodeResource(r, R.drawable.num_1 ), Constants.S_NUMBER_WIDTH, Constants.S_NUMBER_HEIGHT, false);
+                Constants.arrNumber[2] =  Bitmap.createScaledBitmap(BitmapFactory.decodeResource(r, R.drawable.num_2 ), Constants.S_NUMBER_WIDTH, Constants.S_NUMBER_HEIGHT, false);
+                Constants.arrNumber[3] =  Bitmap.createScaledBitmap(BitmapFactory.decodeResource(r, R.drawable.num_3 ), Constants.S_NUMBER_WIDTH, Constants.S_NUMBER_HEIGHT, false);
+                Constants.arrNumber[4] =  Bitmap.createScaledBitmap(BitmapFactory.decodeResource(r, R.drawable.num_4 ), Constants.S_NUMBER_WIDTH, Constants.S_NUMBER_HEIGHT, false);
+                Constants.arrNumber[5] =  Bitmap.createScaledBitmap(BitmapFactory.decodeResource(r, R.drawable.num_5 ), Constants.S_NUMBER_WIDTH, Constants.S_NUMBER_HEIGHT, false);
+                Constants.arrNumber[6] =  Bitmap.createScaledBitmap(BitmapFactory.decodeResource(r, R.drawable.num_6 ), Constants.S_NUMBER_WIDTH, Constants.S_NUMBER_HEIGHT, false);
+                Constants.arrNumber[7] =  Bitmap.createScaledBitmap(BitmapFactory.decodeResource(r, R.drawable.num_7 ), Constants.S_NUMBER_WIDTH, Constants.S_NUMBER_HEIGHT, false);
+                Constants.arrNumber[8] =  Bitmap.createScaledBitmap(BitmapFactory.decodeResource(r, R.drawable.num_8 ), Constants.S_NUMBER_WIDTH, Constants.S_NUMBER_HEIGHT, false);
+                Constants.arrNumber[9] =  Bitmap.createScaledBitmap(BitmapFactory.decodeResource(r, R.drawable.num_9 ), Constants.S_NUMBER_WIDTH, Constants.S_NUMBER_HEIGHT, false);
                 
-                Constants.lTwig =  Bitmap.createScaledBitmap(BitmapFactory.decodeResource(r, R.drawable.l_twig ), 100,30, false);
-                Constants.rTwig =  Bitmap.createScaledBitmap(BitmapFactory.decodeResource(r, R.drawable.r_twig ), 100,30, false);
+                Constants.lTwig =  Bitmap.createScaledBitmap(BitmapFactory.decodeResource(r, R.drawable.l_twig ), Constants.S_TWIG_WIDTH, Constants.S_TWIG_HEIGHT, false);
+                Constants.rTwig =  Bitmap.createScaledBitmap(BitmapFactory.decodeResource(r, R.drawable.r_twig ), Constants.S_TWIG_WIDTH, Constants.S_TWIG_HEIGHT, false);
                 Constants.lHole =  BitmapFactory.decodeResource(r, R.drawable.hole_02 );
                 Constants.rHole =  BitmapFactory.decodeResource(r, R.drawable.hole_01 );
                  
@@ -313,7 +313,7 @@ public class PlayGame extends Activity {
 			Constants.arrRightMoveChar[i].recycle();
 		}
 		
-		for(int i=0;i<10;i++){
+		for(int i=0;i<Constants.S_NUMBER_CNT;i++){
 			Constants.arrNumber[i].recycle();
 		}
 	}

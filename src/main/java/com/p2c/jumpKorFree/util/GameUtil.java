@@ -253,7 +253,7 @@ public class GameUtil {
 	public static boolean impactHole(Monkey monkey, Hole hole, int tmpCnt){
 
 		int monkeyY1 = monkey.getY();
-		int monkeyY2 = monkeyY1 +70;
+		int monkeyY2 = monkeyY1 + Constants.S_MONKEY_HEIGHT;
 		int monkeyPos = -1;
 		
 		int holeY1 = 0;
@@ -265,7 +265,7 @@ public class GameUtil {
 		if(tmpCnt == 1){
 			
 			holeY1 = hole.getY();
-			holeY2 = holeY1 + 70;
+			holeY2 = holeY1 + Constants.S_HOLE_HEIGHT;
 			holeCourse = hole.getCourse();
 			
 		}
