@@ -51,13 +51,13 @@ public class Config extends Activity {
         
         setContentView(R.layout.config);
         
-        soundOn = (ImageView)findViewById(R.id.sound_on);
-        soundOff = (ImageView)findViewById(R.id.sound_off);
-        vibrateOn = (ImageView)findViewById(R.id.vibrate_on);
-        vibrateOff = (ImageView)findViewById(R.id.vibrate_off);
-        highscoreOn = (ImageView)findViewById(R.id.highscore_on);
-        highscoreOff = (ImageView)findViewById(R.id.highscore_off);
-        confirm = (ImageView)findViewById(R.id.confirm);
+        soundOn = findViewById(R.id.sound_on);
+        soundOff = findViewById(R.id.sound_off);
+        vibrateOn = findViewById(R.id.vibrate_on);
+        vibrateOff = findViewById(R.id.vibrate_off);
+        highscoreOn = findViewById(R.id.highscore_on);
+        highscoreOff = findViewById(R.id.highscore_off);
+        confirm = findViewById(R.id.confirm);
         
         soundOn.setOnTouchListener(mTouchListener);
 		soundOff.setOnTouchListener(mTouchListener);

@@ -66,15 +66,15 @@ public class Gameover extends Activity {
         streamVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 		streamMaxVolume = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		
-		retryBtn = (ImageView) findViewById(R.id.retry_img);
-		rankBtn = (ImageView) findViewById(R.id.rank_img);
-		mainBtn = (ImageView) findViewById(R.id.main_img);
+		retryBtn = findViewById(R.id.retry_img);
+		rankBtn = findViewById(R.id.rank_img);
+		mainBtn = findViewById(R.id.main_img);
 
-		num1 = (ImageView) findViewById(R.id.num1_img);
-		num2 = (ImageView) findViewById(R.id.num2_img);
-		num3 = (ImageView) findViewById(R.id.num3_img);
-		num4 = (ImageView) findViewById(R.id.num4_img);
-		num5 = (ImageView) findViewById(R.id.num5_img);
+		num1 = findViewById(R.id.num1_img);
+		num2 = findViewById(R.id.num2_img);
+		num3 = findViewById(R.id.num3_img);
+		num4 = findViewById(R.id.num4_img);
+		num5 = findViewById(R.id.num5_img);
 
 		retryBtn.setOnTouchListener(mTouchListener);
 		rankBtn.setOnTouchListener(mTouchListener);
@@ -92,9 +92,8 @@ public class Gameover extends Activity {
 		arrNumRes[8] = R.drawable.num_8;
 		arrNumRes[9] = R.drawable.num_9;
 
-		Intent intent = getIntent();
 		// A missing extra gives 0.
-		score = intent.getIntExtra("score", 0);
+		score = getIntent().getIntExtra("score", 0);
 		
 		initScore();
 		
@@ -246,7 +245,7 @@ public class Gameover extends Activity {
 		
 		long scoreValue = 0;
 		try {
-			scoreValue = new Long(score);
+			scoreValue = score;
 		} catch (NumberFormatException e) {
 			Toast.makeText(this, "Please enter the score as a number",
 					Toast.LENGTH_SHORT).show();
@@ -379,9 +378,7 @@ public class Gameover extends Activity {
 						new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog,
 									int whichButton) {
-								return;
 							}
 						}).show();
-		return;
 	}
 }

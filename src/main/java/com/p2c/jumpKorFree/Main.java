@@ -76,11 +76,11 @@ public class Main extends Activity {
 		
 		setContentView(R.layout.main);		
 		
-		mainMenu1 =(ImageView) findViewById(R.id.mainMenu1_img);
-		mainMenu2 =(ImageView) findViewById(R.id.mainMenu2_img);
-		mainMenu3 =(ImageView) findViewById(R.id.mainMenu3_img);
-		mainMenu4 =(ImageView) findViewById(R.id.mainMenu4_img);
-		mainMenu5 =(ImageView) findViewById(R.id.mainMenu5_img);
+		mainMenu1 = findViewById(R.id.mainMenu1_img);
+		mainMenu2 = findViewById(R.id.mainMenu2_img);
+		mainMenu3 = findViewById(R.id.mainMenu3_img);
+		mainMenu4 = findViewById(R.id.mainMenu4_img);
+		mainMenu5 = findViewById(R.id.mainMenu5_img);
 		
 		mainMenu1.setOnTouchListener(mTouchListener);
 		mainMenu2.setOnTouchListener(mTouchListener);

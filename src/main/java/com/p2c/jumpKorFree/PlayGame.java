@@ -162,7 +162,7 @@ public class PlayGame extends Activity {
     private Handler confirmHandler = new Handler(){
 		@Override
 		public void handleMessage(Message msg) {
-			FrameLayout layout = (FrameLayout) findViewById(R.id.play_frame);
+			FrameLayout layout = findViewById(R.id.play_frame);
 	        mView = new GameView(PlayGame.this);
 			layout.addView(mView);
 		}

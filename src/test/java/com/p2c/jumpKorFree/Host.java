@@ -46,7 +46,7 @@ final class Host {
 	/** Opens PlayGame and waits until its sprites are loaded and GameView is added. */
 	static ActivityController<PlayGame> openGame() {
 		ActivityController<PlayGame> controller = Robolectric.buildActivity(PlayGame.class).setup();
-		FrameLayout frame = (FrameLayout) controller.get().findViewById(R.id.play_frame);
+		FrameLayout frame = controller.get().findViewById(R.id.play_frame);
 		await(() -> frame.getChildCount() > 0);
 		return controller;
 	}

@@ -44,7 +44,7 @@ public class MainTest {
 	}
 
 	private ImageView menu(int id) {
-		return (ImageView) main.findViewById(id);
+		return main.findViewById(id);
 	}
 
 	private int image(int id) {

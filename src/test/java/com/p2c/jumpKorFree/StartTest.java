@@ -34,7 +34,7 @@ public class StartTest {
 		int[] images = { R.drawable.btn_setting, R.drawable.btn_help, R.drawable.btn_start,
 				R.drawable.btn_feint, R.drawable.btn_apps };
 		for (int i = 0; i < menus.length; i++) {
-			ImageView menu = (ImageView) main.findViewById(menus[i]);
+			ImageView menu = main.findViewById(menus[i]);
 			assertTrue(menu.isShown());
 			assertEquals(images[i], shadowOf(menu.getDrawable()).getCreatedFromResId());
 		}
