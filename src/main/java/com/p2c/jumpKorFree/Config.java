@@ -79,9 +79,6 @@ public class Config extends Activity {
 		tickSnd = sPool.load(this, R.raw.tick, 1);
 		
 		mAudioManager = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
-        // onKeyDown reads the volume again before each step, so changes made outside this screen
-        // are seen.
-        streamVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 		streamMaxVolume = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
     }
 	

@@ -62,8 +62,6 @@ public class Gameover extends Activity {
 		tickSnd = sPool.load(this, R.raw.tick, 1);
         
 		mAudioManager = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
-        // The volume keys read it again before each step.
-        streamVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 		streamMaxVolume = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		
 		retryBtn = findViewById(R.id.retry_img);

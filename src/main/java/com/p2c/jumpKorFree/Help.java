@@ -23,8 +23,6 @@ public class Help extends Activity {
         setContentView(R.layout.help);
         
         mAudioManager = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
-        // onKeyDown reads it again, since it may change elsewhere.
-        streamVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 		streamMaxVolume = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
     }
 	

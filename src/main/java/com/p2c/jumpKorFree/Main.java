@@ -94,8 +94,6 @@ public class Main extends Activity {
 		tickSnd = sPool.load(this, R.raw.tick, 1);
 		
 		mAudioManager =(AudioManager)Main.this.getSystemService( Context.AUDIO_SERVICE);
-		// The key handler below reads the volume again before each step, as it may change elsewhere.
-		streamVolume=mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 		streamMaxVolume=mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);		
 		
 		//preference setting

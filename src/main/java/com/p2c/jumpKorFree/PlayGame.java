@@ -57,7 +57,6 @@ public class PlayGame extends Activity {
         
         vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 		mAudioManager =(AudioManager)PlayGame.this.getSystemService( Context.AUDIO_SERVICE);
-		streamVolume=mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 		streamMaxVolume=mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		
         svc =new Intent (getBaseContext(), BackgroundSoundService.class);
