@@ -110,8 +110,8 @@ public class Gameover extends Activity {
 	}
 	
 	public void initScore() {
-		// Above the free limit a dialog is shown in addition to the score, and drawing still continues
-		// below.
+		// Above the free limit a dialog is shown in addition to the score, and drawing still
+		// continues below.
 		if(score > Constants.FREE_SCORE_LIMIT)
 		{
 			alertMsg();
